@@ -1,0 +1,5 @@
+package okpo.webkutilivetv.json;
+
+public class State {
+	public String name;
+}

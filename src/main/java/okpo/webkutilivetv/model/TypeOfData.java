@@ -1,0 +1,6 @@
+package okpo.webkutilivetv.model;
+
+/** The row kinds that ListAdapter shows. */
+public enum TypeOfData {
+	Country, State, tvguide
+}
