@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server, which can't be reached from here (test-side code). It listens
- * on 127.0.0.1:80, where stubs/hosts points the app's host, and works from stubs/data.json:
+ * on 127.0.0.1:80, where stubs/hosts points the app's host, and works from stubs/data/data.json:
  * /api/getcountry answers the countries, /api/getvideos the channels whose countryid and stateid
- * match the ones asked, /api/addgcm records the push id sent, and /upload/ serves the images.
+ * match the ones asked, /api/addgcm records the push id sent, and /upload/ serves stubs/data/upload.
  */
 package stubserver;
 

@@ -25,7 +25,7 @@ public abstract class WithServer {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new AppServer(new File("stubs"));
+		server = new AppServer(new File("stubs/data"));
 	}
 
 	@After
