@@ -18,22 +18,22 @@ import okpo.webkutilivetv.utils.Global;
  */
 public class Grid_Adapter extends BaseAdapter {
 
-	private List<Channel> List;
+	private List<Channel> list;
 	private Context mContext;
 
 	public Grid_Adapter(Context context, List list) {
 		this.mContext = context;
-		this.List = list;
+		this.list = list;
 	}
 
 	@Override
 	public int getCount() {
-		return List.size();
+		return list.size();
 	}
 
 	@Override
 	public Channel getItem(int position) {
-		return List.get(position);
+		return list.get(position);
 	}
 
 	@Override

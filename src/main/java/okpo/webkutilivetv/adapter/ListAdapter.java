@@ -29,7 +29,7 @@ import okpo.webkutilivetv.model.TypeOfData;
  */
 public class ListAdapter extends BaseAdapter {
 
-	private List<Object> List;
+	private List<Object> list;
 	private Context mContext;
 	private LayoutInflater inflater;
 	private TypeOfData typeOfData;
@@ -69,17 +69,17 @@ public class ListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * getCount and getItem read the caller's list directly. ArrayList is a separate copy taken at
+	 * getCount and getItem read the caller's list directly. arrayList is a separate copy taken at
 	 * this moment.
 	 */
 	public void SetData(List list) {
-		this.List = list;
-		ArrayList = new ArrayList<Object>();
-		ArrayList.addAll(this.List);
+		this.list = list;
+		arrayList = new ArrayList<Object>();
+		arrayList.addAll(this.list);
 
 	}
 
-	private ArrayList<Object> ArrayList;
+	private ArrayList<Object> arrayList;
 
 	String FORMAT = "%02d:%02d:%02d";
 
@@ -104,12 +104,12 @@ public class ListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return List.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return List.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -147,14 +147,14 @@ public class ListAdapter extends BaseAdapter {
 		}
 
 		if (this.typeOfData == TypeOfData.Country) {
-			Country ch = (Country) List.get(position);
+			Country ch = (Country) list.get(position);
 			holder.title.setText(ch.name);
 		} else if (this.typeOfData == TypeOfData.State) {
-			State ch = (State) List.get(position);
+			State ch = (State) list.get(position);
 			holder.title.setText(ch.name);
 		}
 		else if (this.typeOfData == TypeOfData.tvguide) {
-			tvguide ch = (tvguide) List.get(position);
+			tvguide ch = (tvguide) list.get(position);
 			// Keeps the first five characters of start_time, e.g. "18:30:00" becomes "18:30". It
 			// throws if start_time is shorter than five characters.
 			String time = ch.start_time.substring(0, 5);
