@@ -90,18 +90,18 @@ public class CountryActivity extends ActionBarActivity {
 	public void getCountryList() {
 		new AsyncTask<Void, Void, Void>() {
 
-			private ProgressDialog progressbar4;
+			private ProgressDialog progressDialog;
 
 			protected void onPreExecute() {
 				super.onPreExecute();
 				try {
 
 					// The dialog is not cancelable, so the list cannot be used until loading ends.
-					progressbar4 = new ProgressDialog(CountryActivity.this);
-					progressbar4.setMessage("Please Wait....");
-					progressbar4.setIndeterminate(false);
-					progressbar4.setCancelable(false);
-					progressbar4.show();
+					progressDialog = new ProgressDialog(CountryActivity.this);
+					progressDialog.setMessage("Please Wait....");
+					progressDialog.setIndeterminate(false);
+					progressDialog.setCancelable(false);
+					progressDialog.show();
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -121,8 +121,8 @@ public class CountryActivity extends ActionBarActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				try {
-					if (progressbar4 != null)
-						progressbar4.dismiss();
+					if (progressDialog != null)
+						progressDialog.dismiss();
 
 					// A null or empty result leaves the list without an adapter and shows nothing.
 					if (Global.countrylist != null && Global.countrylist.length > 0) {

@@ -175,17 +175,17 @@ public class ChannelFragment extends Fragment {
 	public void getvideolist() {
 		new AsyncTask<Void, Void, Void>() {
 
-			private ProgressDialog progressbar4;
+			private ProgressDialog progressDialog;
 
 			protected void onPreExecute() {
 				super.onPreExecute();
 				try {
 
-					progressbar4 = new ProgressDialog(getActivity());
-					progressbar4.setMessage("Please Wait....");
-					progressbar4.setIndeterminate(false);
-					progressbar4.setCancelable(false);
-					progressbar4.show();
+					progressDialog = new ProgressDialog(getActivity());
+					progressDialog.setMessage("Please Wait....");
+					progressDialog.setIndeterminate(false);
+					progressDialog.setCancelable(false);
+					progressDialog.show();
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -205,8 +205,8 @@ public class ChannelFragment extends Fragment {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				try {
-					if (progressbar4 != null)
-						progressbar4.dismiss();
+					if (progressDialog != null)
+						progressDialog.dismiss();
 
 					// A null channel array throws here, and the catch below handles it.
 					if (channel.length > 0) {
