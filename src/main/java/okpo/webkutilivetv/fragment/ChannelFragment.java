@@ -89,8 +89,8 @@ public class ChannelFragment extends Fragment {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 // The adapter was built from Arrays.asList(channel), so position also indexes
                 // channel below.
