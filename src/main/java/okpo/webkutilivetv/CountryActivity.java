@@ -57,8 +57,8 @@ public class CountryActivity extends ActionBarActivity {
 					int position, long id) {
 			
 					// The adapter was built with TypeOfData.Country, so every item is a Country.
-					Country country = ((Country) ((ListView) parent)
-							.getAdapter().getItem(position));
+					Country country = (Country) parent.getAdapter()
+							.getItem(position);
 					Global.countryid = country.id;
 					// The state value is taken from the country's statetotal and persisted under
 					// "statecount" below.

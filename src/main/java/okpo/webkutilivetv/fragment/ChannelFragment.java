@@ -94,7 +94,7 @@ public class ChannelFragment extends Fragment {
 
                 // The adapter was built from Arrays.asList(channel), so position also indexes
                 // channel below.
-                final Channel vd = (Channel) gridadpt.getItem(position);
+                final Channel vd = gridadpt.getItem(position);
 
                 // The large image is preferred, falling back to the normal one. large_image must
                 // not be null here.
